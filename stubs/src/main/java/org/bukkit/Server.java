@@ -77,8 +77,7 @@ public class Server {
 
     private void command(Player player, String line) {
         CommandSender sender = player == null ? message -> print("CONSOLE", message) : player;
-        PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
-        if (player != null && call(event)) {
+        if (player != null && call(new PlayerCommandPreprocessEvent(player, line))) {
             return;
         }
         String[] words = line.substring(1).split(" +");
