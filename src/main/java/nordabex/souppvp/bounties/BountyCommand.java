@@ -101,9 +101,13 @@ public class BountyCommand implements CommandExecutor{
                 return true;
             }
 
-            // A non-numeric amount makes parseDouble throw, which ends the command with an error
-            // instead of a message.
-            double bountyamount = Double.parseDouble(args[2]);
+            double bountyamount;
+            try {
+                bountyamount = Double.parseDouble(args[2]);
+            } catch (NumberFormatException e) {
+                player.sendMessage(ChatColor.RED + "/bounty set (player) (amount)");
+                return true;
+            }
             double coinbalance = plugin.playerdata.playerdata.getDouble(player.getUniqueId() + ".coins");
 
             // NaN and infinity are rejected along with anything below 100, so the stored totals
