@@ -44,10 +44,10 @@ public class BountyClaim implements Listener{
                         // Amounts use Canadian English grouping, e.g. 12500.5 shows as "12,500.5".
                         // replaceAll treats the names as regex replacements, so a "$" or "\" in a
                         // name would misbehave.
-                        bountyclaimbroadcast = bountyclaimbroadcast.replaceAll("%player%", killer.getName()).replaceAll("%target%", player.getName()).replaceAll("%bounty%", String.valueOf(NumberFormat.getInstance(new Locale("en", "CA")).format(bountyamount)));
+                        bountyclaimbroadcast = bountyclaimbroadcast.replaceAll("%player%", killer.getName()).replaceAll("%target%", player.getName()).replaceAll("%bounty%", NumberFormat.getInstance(new Locale("en", "CA")).format(bountyamount));
                         Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', bountyclaimbroadcast));
                         String messagetokiller = plugin.getConfig().getString("bounties.messages.bounty-claimed");
-                        messagetokiller = messagetokiller.replaceAll("%player%", player.getName()).replaceAll("%bounty%", String.valueOf(NumberFormat.getInstance(new Locale("en", "CA")).format(bountyamount)));
+                        messagetokiller = messagetokiller.replaceAll("%player%", player.getName()).replaceAll("%bounty%", NumberFormat.getInstance(new Locale("en", "CA")).format(bountyamount));
                         killer.sendMessage(ChatColor.translateAlternateColorCodes('&', messagetokiller));
                         Location loc = killer.getLocation();
                         killer.playSound(loc, Sound.ENDERDRAGON_DEATH, 1,1);

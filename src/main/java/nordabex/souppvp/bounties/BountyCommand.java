@@ -78,7 +78,7 @@ public class BountyCommand implements CommandExecutor{
                 String message = plugin.getConfig().getString("bounties.messages.bounty-cooldown");
                 DecimalFormat df = new DecimalFormat("###.#");
                 // Pattern "###.#" keeps at most one decimal, e.g. 12.34 seconds shows as "12.3".
-                message = message.replaceAll("%amount%", String.valueOf(df.format(plugin.bountycooldown.get(player))));
+                message = message.replaceAll("%amount%", df.format(plugin.bountycooldown.get(player)));
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
                 return true;
             }
@@ -130,7 +130,7 @@ public class BountyCommand implements CommandExecutor{
             plugin.scoreboard.scoreboard(player);
 
             String message = plugin.getConfig().getString("bounties.announcements.set-bounty");
-            message = message.replaceAll("%player%", player.getName()).replaceAll("%target%",target.getName()).replaceAll("%amount%", String.valueOf(NumberFormat.getInstance(new Locale("en", "CA")).format(bountyamount)));
+            message = message.replaceAll("%player%", player.getName()).replaceAll("%target%",target.getName()).replaceAll("%amount%", NumberFormat.getInstance(new Locale("en", "CA")).format(bountyamount));
             Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', message));
 
 

@@ -39,7 +39,7 @@ public class CombatTimerCommand implements CommandExecutor {
         DecimalFormat df = new DecimalFormat("###.#");
 
         String message = plugin.getConfig().getString("combat.messages.time-left");
-        message = message.replaceAll("%time%", String.valueOf(df.format(plugin.combat.get(player))));
+        message = message.replaceAll("%time%", df.format(plugin.combat.get(player)));
         player.sendMessage(ChatColor.translateAlternateColorCodes('&',message));
 
         return true;
