@@ -143,9 +143,9 @@ public class BountyCommand implements CommandExecutor{
                 plugin.playerdata.saveKitPvPPlayerData();
             }else{
                 // An existing bounty is increased, e.g. 200 already set plus 150 gives 350.
-                double amountbounty = plugin.playerdata.playerdata.getDouble(targetuuid + ".bounty");
+                double currentbounty = plugin.playerdata.playerdata.getDouble(targetuuid + ".bounty");
 
-                plugin.playerdata.playerdata.set(targetuuid + ".bounty", amountbounty + bountyamount);
+                plugin.playerdata.playerdata.set(targetuuid + ".bounty", currentbounty + bountyamount);
                 plugin.playerdata.saveKitPvPPlayerData();
             }
 
